@@ -1,0 +1,7 @@
+package de.brineto.System.Manager;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PermsManager {
+}

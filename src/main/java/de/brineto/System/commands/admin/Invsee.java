@@ -1,0 +1,26 @@
+package de.brineto.System.commands.admin;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Invsee
+  implements CommandExecutor
+{
+  public boolean onCommand(CommandSender s, Command cmd, String lable, String[] args)
+  {
+    if ((s instanceof Player))
+    {
+    	Player p = (Player) s;
+        if ((s.hasPermission("system.invsee") | s.hasPermission("system.*")&& Bukkit.getOfflinePlayer(args[0])
+      != null))
+      {
+        Player t = (Player)Bukkit.getOfflinePlayer(args[0]);
+        p.openInventory(t.getInventory());
+      }
+    }
+    return false;
+  }
+}

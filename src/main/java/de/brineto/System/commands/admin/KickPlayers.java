@@ -1,0 +1,43 @@
+package de.brineto.System.commands.admin;
+
+import de.brineto.System.core.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class KickPlayers implements CommandExecutor{
+	public boolean onCommand(CommandSender sender, Command command, String lable, String[] args) {
+		
+		Player p = (Player)sender;
+		String text, reason;
+		if(args.length == 0) {
+			p.sendMessage(Main.getInstance().prefix + "&cBenutze: /kick [Player] [grund]");
+		}else if(args.length == 1) {
+			if(Bukkit.getPlayer(args[0]) != null) {
+				if(args.length >= 2 ) {
+
+					text = "";
+					int message = 0;
+					for(String s : args) {
+						if (message > 0) {
+							text=text+ " " + s;
+						
+						}
+						message++;
+					reason = text.substring(1, text.length());
+					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().ServerName + Main.getInstance().kickMessage.replace("%reason%", reason).replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
+					}
+				}else if(args.length == 1) {
+					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().kickMessage.replace("%reason%", "§cKeine Angabe").replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
+				}
+				p.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + Bukkit.getPlayer(args[0]).getDisplayName() + " §ewurde vom server gekickt");
+			}else if(Bukkit.getPlayer(args[0]) == null) {
+				p.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
+			}
+		}
+		return false;
+	}
+}
