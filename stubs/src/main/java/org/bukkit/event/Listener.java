@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what the System plug-in calls, for the console server in standin/.
+package org.bukkit.event;
+
+public interface Listener {
+}
