@@ -1,5 +1,6 @@
 package de.brineto.System.Manager;
 
+import de.brineto.System.core.Main;
 import de.brineto.System.core.MySQL;
 
 import java.sql.ResultSet;
@@ -7,12 +8,19 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
 public class BanManager {
 
-	// seconds of -1 bans for ever; the end is stored in epoch milliseconds, -1 for permanent
+	// seconds of -1 bans for ever; the end is stored in epoch milliseconds, -1 for permanent. An online player is kicked with the BannMessage.
 	public static void ban(String uuid, String playername, String reason, long seconds){
 		long end = seconds == -1 ? -1 : System.currentTimeMillis() + seconds * 1000;
 		MySQL.update("INSERT INTO BannedPlayers (Spielername, UUID, Ende, Grund) VALUES (?, ?, ?, ?)", playername, uuid, end, reason);
+		Player p = Bukkit.getPlayer(playername);
+		if(p != null){
+			p.kickPlayer(Main.getInstance().banMessage.replace("%reason%", reason).replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName).replace("%time%", getRemainingTime(uuid)));
+		}
 	}
 
 	public static void unban(String uuid){

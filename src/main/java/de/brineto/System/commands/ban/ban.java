@@ -21,12 +21,13 @@ public class ban implements CommandExecutor {
 	        		String playername = args[0];
 	        		if (BanManager.isBanned(getUUID(playername))) {
 	        			sender.sendMessage(Main.getInstance().prefix + "§cDieser Spieler ist bereits gebant");
+	        			return true;
 	        		}
 	        		String reason = "";
 	        		for (int i = 1; i < args.length; i++) {
 	        			reason = reason + args[i] + " ";
 					}
-	        		BanManager.ban(getUUID(playername), playername, reason.substring(6, reason.length()), -1);
+	        		BanManager.ban(getUUID(playername), playername, reason.trim(), -1);
 	        		sender.sendMessage(Main.getInstance().prefix + "§3Du hast §e" + playername + " §cPERMANENT§3 gebannt");
 	        		return true;
 				} else {

@@ -22,6 +22,7 @@ public class tempban implements CommandExecutor {
 				String playername = args[0];
 				if(BanManager.isBanned(getUUID(playername))) {
 					s.sendMessage(Main.getInstance().prefix + "§cDieser Spieler ist bereits gebant");
+					return true;
 				}
 				int value;
 				try {
@@ -32,14 +33,14 @@ public class tempban implements CommandExecutor {
 				}
 				String unitString = args[2];
 				String reason = "";
-				for(int i = 1; i < args.length; i++) {
+				for(int i = 3; i < args.length; i++) {
 					reason = reason + args[i] + " ";
 				}
 				List<String> unitList = BanUnit.getUnitsAsString();
 				if(unitList.contains(unitString.toLowerCase())) {
 					BanUnit unit = BanUnit.getUnit(unitString);
 					int seconds = value * unit.getToSecond();
-					BanManager.ban(getUUID(playername), playername, reason.substring(6, reason.length()), seconds);
+					BanManager.ban(getUUID(playername), playername, reason.trim(), seconds);
 	        		s.sendMessage(Main.getInstance().prefix + "§3Du hast §e" + playername + " §3für: " + "§e" + value + unit.getName() + " §3gebannt");
 	        		return true;
 				} else {
