@@ -127,7 +127,7 @@ public final class ConsoleServer {
 	/** Runs one console line and gives back what it printed. */
 	public static List<String> run(String line) {
 		int from = output.size();
-		String[] words = line.trim().split(" ", 2);
+		String[] words = line.split(" ", 2);
 		String rest = words.length > 1 ? words[1] : "";
 		Player player = Bukkit.getPlayer(words[0]);
 		if (line.startsWith("/")) {

@@ -15,8 +15,10 @@ public class KickPlayers implements CommandExecutor{
 		String text, reason;
 		if(args.length == 0) {
 			p.sendMessage(Main.getInstance().prefix + "&cBenutze: /kick [Player] [grund]");
-		}else if(args.length == 1) {
+		}else {
 			if(Bukkit.getPlayer(args[0]) != null) {
+				// Kicking takes the player offline, so the name for the message is read first.
+				Player t = Bukkit.getPlayer(args[0]);
 				if(args.length >= 2 ) {
 
 					text = "";
@@ -27,13 +29,13 @@ public class KickPlayers implements CommandExecutor{
 						
 						}
 						message++;
+					}
 					reason = text.substring(1, text.length());
 					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().ServerName + Main.getInstance().kickMessage.replace("%reason%", reason).replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
-					}
 				}else if(args.length == 1) {
 					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().kickMessage.replace("%reason%", "§cKeine Angabe").replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
 				}
-				p.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + Bukkit.getPlayer(args[0]).getDisplayName() + " §ewurde vom server gekickt");
+				p.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + t.getDisplayName() + " §ewurde vom server gekickt");
 			}else if(Bukkit.getPlayer(args[0]) == null) {
 				p.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
 			}
