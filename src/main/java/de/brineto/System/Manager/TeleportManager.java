@@ -34,6 +34,7 @@ public class TeleportManager {
 			List<String> homes = new ArrayList<String>();
 			
 			if(!getHomesFile().exists()){
+				getHomesFile().getParentFile().mkdirs();
 				try {
 					getHomesFile().createNewFile();
 				} catch (IOException e1) {
