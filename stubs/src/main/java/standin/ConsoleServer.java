@@ -70,7 +70,12 @@ public final class ConsoleServer {
 			PluginCommand command = plugin.getCommand(words[0]);
 			CommandExecutor executor = command == null ? null : command.getExecutor();
 			if (executor != null) {
-				executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+				try {
+					executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					sender.sendMessage("An internal error occurred while running /" + words[0]);
+				}
 				return;
 			}
 		}

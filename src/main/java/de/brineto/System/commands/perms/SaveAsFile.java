@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -81,10 +82,10 @@ public class SaveAsFile {
 	
 	public static boolean addGroupFilally = false;
 	
-	public static void listGroup() {
+	public static Set<String> listGroup() {
 		FileConfiguration cfg = getGroupFileConfiguration();
 		
-		cfg.toString();
+		return cfg.getConfigurationSection("groups").getKeys(false);
 	}
 	
 	public static void addGroup(String name, String display) {
@@ -132,10 +133,17 @@ public class SaveAsFile {
 		if(!getGroupFile().exists()) {
 			System.out.println("Keine permissions verfügbar");
 		} else {
+			List<String> permissions = cfg.getStringList("groups." + name + ".permissions");
 			if(Type.equalsIgnoreCase("add")) {
-				cfg.getConfigurationSection("groups").getConfigurationSection(name).getStringList("permission").add(permission);
+				permissions.add(permission);
 			} else if(Type.equalsIgnoreCase("remove")) {
-				cfg.getConfigurationSection("groups").getConfigurationSection(name).getStringList("permission").remove(permission);
+				permissions.remove(permission);
+			}
+			cfg.set("groups." + name + ".permissions", permissions);
+			try {
+				cfg.save(getGroupFile());
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -5,9 +5,11 @@ import de.brineto.System.core.Main;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
+import org.bukkit.configuration.file.FileConfiguration;
 
 public class cmd implements TabExecutor {
 	
@@ -100,15 +102,17 @@ public class cmd implements TabExecutor {
 					@Override
 					public void run() {
 						if (args.length == 1) {
-							s.sendMessage("Gruppen: ");
+							s.sendMessage("Gruppen: " + String.join(", ", SaveAsFile.listGroup()));
 							return;
 						} else if (args.length == 2) {
+							FileConfiguration cfg = SaveAsFile.getGroupFileConfiguration();
+							String group = "groups." + args[1] + ".";
 							s.sendMessage(
 									Main.getInstance().prefix + "========= GroupName: " + args[1] + " ================");
-							s.sendMessage(Main.getInstance().prefix + "Prefix: ");
-							s.sendMessage(Main.getInstance().prefix + "Suffix: ");
-							s.sendMessage(Main.getInstance().prefix + "DisplayName: ");
-							s.sendMessage(Main.getInstance().prefix + "Permission(s): ");
+							s.sendMessage(Main.getInstance().prefix + "Prefix: " + cfg.getString(group + "prefix"));
+							s.sendMessage(Main.getInstance().prefix + "Suffix: " + cfg.getString(group + "suffix"));
+							s.sendMessage(Main.getInstance().prefix + "DisplayName: " + cfg.getString(group + "displayName"));
+							s.sendMessage(Main.getInstance().prefix + "Permission(s): " + String.join(", ", cfg.getStringList(group + "permissions")));
 							s.sendMessage(Main.getInstance().prefix + "===============================================");
 							return;
 						} else if (args.length == 3) {
@@ -134,7 +138,11 @@ public class cmd implements TabExecutor {
 				};
 				c.start();
 			} else if(args[0].equalsIgnoreCase("user") | args[0].equalsIgnoreCase("users")) {
-				// the user subcommand does nothing yet
+				if(args.length == 4 && (args[2].equalsIgnoreCase("add") | args[2].equalsIgnoreCase("remove"))) {
+					PermsUnit.setPermissionPlayer(args[2], Bukkit.getPlayer(args[1]), args[3]);
+				} else {
+					s.sendMessage(Main.getInstance().prefix + Main.getInstance().errorUse + "/cperms user <Player> [add | remove] <Permission>");
+				}
 			} else {
 				s.sendMessage(Main.getInstance().prefix + Main.getInstance().errorUse
 						+ "§c/cperms [group | user | create]");
