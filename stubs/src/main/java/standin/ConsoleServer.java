@@ -48,7 +48,7 @@ public final class ConsoleServer {
 		plugin.name = (String) yml.get("name");
 		if (yml.get("commands") instanceof Map<?, ?> commands) {
 			for (Object name : commands.keySet()) {
-				plugin.commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+				plugin.commands.put(name.toString().toLowerCase(), new PluginCommand());
 			}
 		}
 		Bukkit.getPluginManager().enablePlugin(plugin);

@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.command.PluginCommand;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
@@ -42,9 +41,7 @@ class StartTest {
 		}
 		assertTrue(tables.containsAll(List.of("bannedplayers", "reports")), tables.toString());
 		assertEquals(16, Main.getInstance().commands.size());
-		for (PluginCommand command : Main.getInstance().commands.values()) {
-			assertNotNull(command.getExecutor(), command.getName());
-		}
+		Main.getInstance().commands.forEach((name, command) -> assertNotNull(command.getExecutor(), name));
 		Host.output().clear();
 		ConsoleServer.stop();
 		Host.await("§cdisabled!");
