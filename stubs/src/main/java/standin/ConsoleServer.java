@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.command.TabExecutor;
@@ -64,33 +63,39 @@ public final class ConsoleServer {
 		}
 	}
 
-	public static void dispatch(CommandSender sender, String commandLine) {
-		String[] words = commandLine.split(" ", -1);
+	/** The command of that name that a plug-in has bound to an executor, or null. */
+	private static PluginCommand bound(String label) {
 		for (JavaPlugin plugin : Bukkit.getPluginManager().getPlugins()) {
-			PluginCommand command = plugin.getCommand(words[0]);
-			CommandExecutor executor = command == null ? null : command.getExecutor();
-			if (executor != null) {
-				try {
-					executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
-				} catch (RuntimeException e) {
-					e.printStackTrace();
-					sender.sendMessage("An internal error occurred while running /" + words[0]);
-				}
-				return;
+			PluginCommand command = plugin.getCommand(label);
+			if (command != null && command.getExecutor() != null) {
+				return command;
 			}
 		}
-		sender.sendMessage("Unknown command /" + words[0]);
+		return null;
+	}
+
+	public static void dispatch(CommandSender sender, String commandLine) {
+		String[] words = commandLine.split(" ", -1);
+		PluginCommand command = bound(words[0]);
+		if (command == null) {
+			sender.sendMessage("Unknown command /" + words[0]);
+			return;
+		}
+		try {
+			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			sender.sendMessage("An internal error occurred while running /" + words[0]);
+		}
 	}
 
 	public static List<String> complete(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ", -1);
-		for (JavaPlugin plugin : Bukkit.getPluginManager().getPlugins()) {
-			PluginCommand command = plugin.getCommand(words[0]);
-			if (command != null && command.getExecutor() instanceof TabExecutor) {
-				List<String> found = ((TabExecutor) command.getExecutor()).onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
-				if (found != null) {
-					return found;
-				}
+		PluginCommand command = bound(words[0]);
+		if (command != null && command.getExecutor() instanceof TabExecutor tab) {
+			List<String> found = tab.onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (found != null) {
+				return found;
 			}
 		}
 		List<String> names = new ArrayList<>();
