@@ -92,14 +92,13 @@ public class Main extends JavaPlugin{
 			
 			registerEvents();
 			registerCommands();
+			Bukkit.getConsoleSender().sendMessage(getInstance().prefix + "§aEnabled!");
+			Bukkit.getPluginManager().enablePlugin(this);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 			Bukkit.getConsoleSender().sendMessage(getInstance().prefix + "§cThis plugin could not be activated!");
 			Bukkit.getPluginManager().disablePlugin(this);
-		}finally {
-			Bukkit.getConsoleSender().sendMessage(getInstance().prefix + "§aEnabled!");
-			Bukkit.getPluginManager().enablePlugin(this);
 		}
 		// Runs after registerCommands, which calls SaveAsFile.onEnable.
 		SaveAsFile.listGroup();
