@@ -44,6 +44,7 @@ class PlayerCommandsTest {
 		Host.run("Send /trollmode");
 		assertTrue(Host.run("Send /sendas Said hallo ihr alle").contains("[Send] <Said> hallo ihr alle"));
 		assertTrue(Host.run("Send /sendas Said").contains("/sendads [Player] <Message>"));
+		assertTrue(Host.run("Send /sendas Nobody hallo").contains("§cDer Spieler §7Nobody §cist nicht Online"));
 	}
 
 	@Test
@@ -56,6 +57,7 @@ class PlayerCommandsTest {
 		String other = Host.run("Flyer /fly Other");
 		assertTrue(other.contains("[Other] (flying true)") && other.contains("[Flyer] " + PREFIX + "§eDu hast den §5Fly-Mode §evon den Spieler §7Other §aAktiviert"), other);
 		assertTrue(other.contains("[Other] " + PREFIX + "§eDu kannst nun §c§lnun §5Fliegen"));
+		assertTrue(Host.run("Flyer /fly Nobody").contains("§cDer Spieler §7Nobody §cist nicht Online"));
 	}
 
 	@Test
@@ -67,6 +69,7 @@ class PlayerCommandsTest {
 		String other = Host.run("Mode /gamemode adventure Moded");
 		assertTrue(other.contains("[Moded] (game mode ADVENTURE)") && other.contains("§3Du hast den Gamemode von §eModed §3zu §c§nADVENTURE§3 geändert"), other);
 		assertTrue(Host.run("Mode /gamemode 0 Moded").contains("[Moded] " + PREFIX + "§3Dein gamemode wurde §3auf §e§nSURVIVAL§3 geändert"));
+		assertTrue(Host.run("Mode /gamemode 1 Nobody").contains("§cDer Spieler §7Nobody §cist nicht Online"));
 		assertTrue(Host.run("Mode /gamemode 9").contains("§c[GM] = [ 1 / 2 / 3 / 0 ]"));
 		assertTrue(Host.run("Mode /gamemode").contains("/gamemode [gm] | /gamemode [gm] <Spieler>"));
 		assertTrue(Host.run("Moded /gamemode 1").contains("§cDu hast dazu keine Rechte"));
@@ -78,8 +81,11 @@ class PlayerCommandsTest {
 	void vanishHidesFromOthersAndFromLaterJoiners() {
 		Host.run("join Ghost op");
 		Host.run("join Seer");
+		Host.run("join Staff");
+		Host.run("/sperms user Staff add system.vanish.bypass");
 		String on = Host.run("Ghost /vanish");
 		assertTrue(on.contains("[Seer] (hides Ghost)") && on.contains("[Seer] §7[§c§lSystem§7] Ghost lefted"), on);
+		assertFalse(on.contains("[Staff] (hides Ghost)"), on);
 		assertTrue(Host.run("join Late").contains("[Late] (hides Ghost)"));
 		String off = Host.run("Ghost /vanish");
 		assertTrue(off.contains("[Late] (shows Ghost)") && off.contains("[Seer] §7[§c§lSystem§7] Ghost joined"), off);
@@ -97,6 +103,8 @@ class PlayerCommandsTest {
 		Host.run("join Kicked");
 		assertTrue(Host.run("Kicker /kick Kicked").contains("§3Grund: §cKeine Angabe"));
 		assertTrue(Host.run("Kicker /kick Kicked").contains("§cDer Spieler §7Kicked §cist nicht Online"));
+		Host.run("join Kicked");
+		assertTrue(Host.run("/kick Kicked").contains("[console] " + PREFIX + "§eDer Spieler §5Kicked §ewurde vom server gekickt"));
 	}
 
 	@Test
@@ -115,6 +123,8 @@ class PlayerCommandsTest {
 		Host.run("join Looker op");
 		Host.run("join Looked");
 		assertEquals("[Looker] (opens inventory of Looked)", Host.run("Looker /invsee Looked"));
+		assertEquals("", Host.run("Looker /invsee"));
+		assertEquals("", Host.run("Looker /invsee Nobody"));
 	}
 
 	@Test

@@ -38,6 +38,15 @@ public final class Bukkit {
 		return players.get(name.toLowerCase());
 	}
 
+	public static Player getPlayer(UUID uuid) {
+		for (Player player : players.values()) {
+			if (player.getUniqueId().equals(uuid)) {
+				return player;
+			}
+		}
+		return null;
+	}
+
 	public static OfflinePlayer getOfflinePlayer(String name) {
 		Player online = getPlayer(name);
 		if (online != null) {

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -97,7 +98,7 @@ public class TeleportManager {
 			// Reached when the player has no section yet; an empty one is saved and the player is
 			// asked to retry.
 			cfg.createSection(playerUUID);
-			Bukkit.getPlayer(playerUUID).sendMessage("Bitte versuche es erneut");
+			Bukkit.getPlayer(UUID.fromString(playerUUID)).sendMessage("Bitte versuche es erneut");
 			}
 			try {
 				cfg.save(getHomesFile());

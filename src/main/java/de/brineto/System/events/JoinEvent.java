@@ -21,8 +21,8 @@ public class JoinEvent implements Listener {
 		Main.OnlinePlayers++;
 		e.setJoinMessage(Main.getInstance().joinMessage.replace("%player%", e.getPlayer().getDisplayName()) + "");
 		for (Player all : Main.vanish) {
-			// Vanished players stay hidden unless both permissions are held.
-			if (!(p.hasPermission("system.vanish.bypass") && p.hasPermission("system.*"))) {
+			// Vanished players stay hidden unless either permission is held.
+			if (!(p.hasPermission("system.vanish.bypass") || p.hasPermission("system.*"))) {
 				p.hidePlayer(all);
 			}
 		}

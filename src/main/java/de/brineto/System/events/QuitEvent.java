@@ -12,7 +12,7 @@ public class QuitEvent implements Listener{
 public void onQuit(PlayerQuitEvent e) {
 	// Must stay paired with the increment on join.
 	Main.OnlinePlayers--;
-	e.setQuitMessage(Main.getInstance().quitMessage.replaceAll("%player%", e.getPlayer().getDisplayName())+"");
+	e.setQuitMessage(Main.getInstance().quitMessage.replace("%player%", e.getPlayer().getDisplayName())+"");
 	}
 
 }

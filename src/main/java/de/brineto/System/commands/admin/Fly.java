@@ -35,17 +35,19 @@ public boolean onCommand(CommandSender s, Command command, String label, String[
       } else if (args.length == 1) {
         if ((s.hasPermission("system.flyother") | s.hasPermission("system.*"))) {
           Player t = Bukkit.getPlayer(args[0]);
-          if (!Main.fly.contains(t)) {
+          if (t == null) {
+            p.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
+          }else if (!Main.fly.contains(t)) {
             Main.fly.add(t);
             t.setAllowFlight(true);
             t.setFlying(true);
-            p.sendMessage(Main.getInstance().prefix + "§eDu hast den §5Fly-Mode §evon den Spieler §7" + t + " §aAktiviert");
+            p.sendMessage(Main.getInstance().prefix + "§eDu hast den §5Fly-Mode §evon den Spieler §7" + t.getName() + " §aAktiviert");
             t.sendMessage(Main.getInstance().prefix + "§eDu kannst nun §c§lnun §5Fliegen");
           }else {
             Main.fly.remove(t);
             t.setAllowFlight(false);
             t.setFlying(false);
-            p.sendMessage(Main.getInstance().prefix + "§eDu hast den §5Fly-Mode §evon den Spieler §7" + t + " §cDeaktiviert");
+            p.sendMessage(Main.getInstance().prefix + "§eDu hast den §5Fly-Mode §evon den Spieler §7" + t.getName() + " §cDeaktiviert");
             t.sendMessage(Main.getInstance().prefix + "§eDu kannst nun §c§lnicht mehr §5Fliegen");
           }
         } else {
@@ -53,6 +55,6 @@ public boolean onCommand(CommandSender s, Command command, String label, String[
         }
       }
     }
-    return false;
+    return true;
   }
 }

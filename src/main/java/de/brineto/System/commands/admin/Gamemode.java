@@ -91,7 +91,10 @@ public boolean onCommand(CommandSender s, Command cmd, String lable, String[] ar
     if (args.length == 2) {
       if ((s.hasPermission("system.gamemodeother") | s.hasPermission("system.*"))) {
         Player t = Bukkit.getPlayer(args[1]);
-        if (args[0].equalsIgnoreCase("1")) {
+        if (t == null) {
+          s.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[1] + " §cist nicht Online");
+        }
+        else if (args[0].equalsIgnoreCase("1")) {
           t.setGameMode(GameMode.CREATIVE);
           s.sendMessage(Main.getInstance().prefix + "§3Du hast den Gamemode von §e" + args[1] + " §3zu §c§nCREATIVE§3 geändert");
           t.sendMessage(Main.getInstance().prefix + "§3Dein gamemode wurde §3auf §e§nCREATIVE§3 geändert");

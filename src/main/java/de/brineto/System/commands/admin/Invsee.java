@@ -14,10 +14,10 @@ public class Invsee
     if ((s instanceof Player))
     {
     	Player p = (Player) s;
-        if ((s.hasPermission("system.invsee") | s.hasPermission("system.*")&& Bukkit.getOfflinePlayer(args[0])
+        if ((s.hasPermission("system.invsee") | s.hasPermission("system.*")&& args.length > 0 && Bukkit.getPlayer(args[0])
       != null))
       {
-        Player t = (Player)Bukkit.getOfflinePlayer(args[0]);
+        Player t = Bukkit.getPlayer(args[0]);
         p.openInventory(t.getInventory());
       }
     }

@@ -11,10 +11,10 @@ import org.bukkit.entity.Player;
 public class KickPlayers implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command command, String lable, String[] args) {
 		
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		String text, reason;
 		if(args.length == 0) {
-			p.sendMessage(Main.getInstance().prefix + "&cBenutze: /kick [Player] [grund]");
+			p.sendMessage(Main.getInstance().prefix + "§cBenutze: /kick [Player] [grund]");
 		}else {
 			if(Bukkit.getPlayer(args[0]) != null) {
 				// Kicking takes the player offline, so the name for the message is read first.

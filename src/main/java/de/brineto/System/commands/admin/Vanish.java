@@ -33,7 +33,7 @@ public class Vanish
         p.sendMessage(Main.getInstance().prefix + " §eDu bist nun §a§lim §5Vanish");
         Bukkit.broadcastMessage(Main.getInstance().quitMessage.replace("%player%", p.getDisplayName()));
         for (Player all : Bukkit.getOnlinePlayers()) {
-          if (!(all.hasPermission("system.vanish.bypass") && all.hasPermission("system.*"))) {
+          if (!(all.hasPermission("system.vanish.bypass") || all.hasPermission("system.*"))) {
             all.hidePlayer(p);
           }
         }

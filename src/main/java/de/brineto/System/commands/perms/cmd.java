@@ -152,7 +152,7 @@ public class cmd implements TabExecutor {
 					+ "§c/cperms [group | user | create]");
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -6,13 +6,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class SendAs implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(p.hasPermission("system.troll.sendas") | (p.hasPermission("system.troll.*") | (p.hasPermission("system.*")))) {
 		// The sender must have switched troll mode on with /trollmode first.
 		if(Main.TrollMode.contains(p)) {
@@ -27,7 +26,11 @@ public class SendAs implements CommandExecutor{
 				}
 				message = message +1;
 			}
-			Bukkit.getPlayer(args[0]).chat(text.substring(1, text.length()));
+			if(Bukkit.getPlayer(args[0]) != null) {
+				Bukkit.getPlayer(args[0]).chat(text.substring(1, text.length()));
+			} else {
+				sender.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
+			}
 			
 			} else {
 				sender.sendMessage(Main.getInstance().prefix + Main.getInstance().errorUse + "/sendads [Player] <Message>");

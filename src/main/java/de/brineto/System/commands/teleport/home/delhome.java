@@ -19,6 +19,9 @@ public class delhome implements TabExecutor{
 
 	@Override
 	public List<String> onTabComplete(CommandSender s, Command cmd, String lable, String [] args) {
+		if(!(s instanceof Player)) {
+			return new ArrayList<String>();
+		}
 		Player p = (Player) s;
 		if(args.length == 1) {
 			// Suggests the player's own home names, and only for the first argument.

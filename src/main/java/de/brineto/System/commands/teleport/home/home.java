@@ -18,6 +18,9 @@ public class home implements TabExecutor {
 
 	@Override
 	public List<String> onTabComplete(CommandSender s, Command cmd, String lable, String [] args) {
+		if(!(s instanceof Player)) {
+			return new ArrayList<String>();
+		}
 		Player p = (Player) s;
 		if(args.length == 1) {
 			return TeleportManager.getHomes(p.getUniqueId().toString());
