@@ -38,6 +38,7 @@ public class Vanish
           }
         }
       }
+      return true;
     }
     return false;
   }
