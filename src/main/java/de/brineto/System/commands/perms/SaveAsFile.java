@@ -54,7 +54,7 @@ public class SaveAsFile {
 
 	public static void readPerms() {
 		FileConfiguration cfg = getUserFileConfiguration();
-		Main.getInstance().perms = ChatColor.translateAlternateColorCodes('&', cfg.getString("User", "")) + " ï¿½r";
+		Main.getInstance().perms = ChatColor.translateAlternateColorCodes('&', cfg.getString("User", "")) + " §r";
 	}
 	
 	public static File getGroupFile() {
