@@ -14,10 +14,10 @@ public class Fly
   @SuppressWarnings("deprecation")
 public boolean onCommand(CommandSender s, Command command, String label, String[] args)
   {
-    if ((s instanceof Player)) {
+    if (s instanceof Player) {
       Player p = (Player)s;
       if (args.length == 0) {
-        if ((s.hasPermission("system.fly") | s.hasPermission("system.*"))) {
+        if (s.hasPermission("system.fly") | s.hasPermission("system.*")) {
           if (!Main.fly.contains(p)) {
             Main.fly.add(p);
             p.setAllowFlight(true);
@@ -33,7 +33,7 @@ public boolean onCommand(CommandSender s, Command command, String label, String[
           p.sendMessage(Main.getInstance().noPermission);
         }
       } else if (args.length == 1) {
-        if ((s.hasPermission("system.flyother") | s.hasPermission("system.*"))) {
+        if (s.hasPermission("system.flyother") | s.hasPermission("system.*")) {
           Player t = Bukkit.getPlayer(args[0]);
           if (t == null) {
             p.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");

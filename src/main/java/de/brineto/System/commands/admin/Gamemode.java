@@ -19,8 +19,8 @@ public class Gamemode
 public boolean onCommand(CommandSender s, Command cmd, String lable, String[] args)
   {
     if (args.length == 1) {
-      if ((s.hasPermission("system.gamemode") | s.hasPermission("system.*"))) {
-        if ((s instanceof Player)) {
+      if (s.hasPermission("system.gamemode") | s.hasPermission("system.*")) {
+        if (s instanceof Player) {
           Player p = (Player)s;
           if (args[0].equalsIgnoreCase("1")) {
             p.sendMessage(Main.getInstance().prefix + "§3Du bist nun in Gamemode §e§nCREATIVE");
@@ -77,8 +77,8 @@ public boolean onCommand(CommandSender s, Command cmd, String lable, String[] ar
               p.setFlying(true);
             }
           }
-          else if ((((!args[0].equalsIgnoreCase("0"))?1 : 0) | ((!args[0].equalsIgnoreCase("1"))?1 : 0) | 
-        		  ((!args[0].equalsIgnoreCase("2"))?1 : 0) | ((!args[0].equalsIgnoreCase("3"))?1 : 0)) != 0) {
+          else if (!args[0].equalsIgnoreCase("0") | !args[0].equalsIgnoreCase("1") | 
+        		  !args[0].equalsIgnoreCase("2") | !args[0].equalsIgnoreCase("3")) {
             s.sendMessage(Main.getInstance().prefix + " §c[GM] = [ 1 / 2 / 3 / 0 ]");
           }
         } else {
@@ -89,7 +89,7 @@ public boolean onCommand(CommandSender s, Command cmd, String lable, String[] ar
       }
     }
     if (args.length == 2) {
-      if ((s.hasPermission("system.gamemodeother") | s.hasPermission("system.*"))) {
+      if (s.hasPermission("system.gamemodeother") | s.hasPermission("system.*")) {
         Player t = Bukkit.getPlayer(args[1]);
         if (t == null) {
           s.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[1] + " §cist nicht Online");
@@ -166,8 +166,8 @@ public boolean onCommand(CommandSender s, Command cmd, String lable, String[] ar
             t.setFlying(true);
           }
         }
-        else if ((((!args[0].equalsIgnoreCase("0"))?1 : 0) | ((!args[0].equalsIgnoreCase("1"))?1 : 0) | 
-        		((!args[0].equalsIgnoreCase("2"))?1 : 0) | ((!args[0].equalsIgnoreCase("3"))?1 : 0)) != 0) {
+        else if (!args[0].equalsIgnoreCase("0") | !args[0].equalsIgnoreCase("1") | 
+        		!args[0].equalsIgnoreCase("2") | !args[0].equalsIgnoreCase("3")) {
           s.sendMessage(Main.getInstance().prefix + " §c<GM> = [ 1 | 2 | 3 | 0 ]");
         }
       } else {

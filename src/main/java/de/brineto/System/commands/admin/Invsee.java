@@ -11,11 +11,10 @@ public class Invsee
 {
   public boolean onCommand(CommandSender s, Command cmd, String lable, String[] args)
   {
-    if ((s instanceof Player))
+    if (s instanceof Player)
     {
     	Player p = (Player) s;
-        if ((s.hasPermission("system.invsee") | s.hasPermission("system.*")&& args.length > 0 && Bukkit.getPlayer(args[0])
-      != null))
+        if ((s.hasPermission("system.invsee") | s.hasPermission("system.*")) && args.length > 0 && Bukkit.getPlayer(args[0]) != null)
       {
         Player t = Bukkit.getPlayer(args[0]);
         p.openInventory(t.getInventory());

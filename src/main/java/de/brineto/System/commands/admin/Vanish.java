@@ -17,7 +17,7 @@ public class Vanish
       return true;
     }
    Player p = (Player)s;
-    if ((p.hasPermission("system.vanish")) && (args.length == 0)) {
+    if (p.hasPermission("system.vanish") && args.length == 0) {
       if (Main.vanish.contains(p))
       {
         Main.vanish.remove(p);
