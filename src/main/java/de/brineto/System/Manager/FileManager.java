@@ -15,33 +15,27 @@ public class FileManager {
 	//Setup files
 	public static File getConfigFile(){
 		// Relative to the server's working directory, not the plugin's data folder.
-		File f = new File("plugins/System", "config.yml");
-		return f;
+		return new File("plugins/System", "config.yml");
 	}
 	public static FileConfiguration getConfigFileConfiguration(){
 		// Reads the file fresh on every call; edits to the returned object last only if saved.
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getConfigFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getConfigFile());
 	}
 	
 	public static File getMySQLFile(){
-		File f = new File("plugins/System", "mysql.yml");
-		return f;
+		return new File("plugins/System", "mysql.yml");
 	}
 	public static FileConfiguration getMySQLFileConfiguration(){
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getMySQLFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getMySQLFile());
 	}
 	
 	public static File getLangFile(){
 		// Uses messagesFile, which readConfig sets, so readConfig must run before the language
 		// file is set up or read.
-		File f = new File("plugins/System/language", Main.getInstance().messagesFile);
-		return f;
+		return new File("plugins/System/language", Main.getInstance().messagesFile);
 	}
 	public static FileConfiguration getLangFileConfiguration(){
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getLangFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getLangFile());
 	}
 	
 	//Allgemeine Config

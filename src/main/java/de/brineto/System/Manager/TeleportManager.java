@@ -16,12 +16,10 @@ public class TeleportManager {
 		public static File getHomesFile(){
 			// A separate data folder from the System config files, relative to the working
 			// directory.
-			File f = new File("plugins/AdventureWars/data", "homes.yml");
-			return f;
+			return new File("plugins/AdventureWars/data", "homes.yml");
 		}
 		public static FileConfiguration getHomesConfiguration(){
-			FileConfiguration cfg = YamlConfiguration.loadConfiguration(getHomesFile());
-			return cfg;
+			return YamlConfiguration.loadConfiguration(getHomesFile());
 		}
 		
 		//HOME
@@ -31,8 +29,6 @@ public class TeleportManager {
 			// overwritten.
 			FileConfiguration cfg = getHomesConfiguration();
 			cfg.options().copyDefaults(true);
-			
-			List<String> homes = new ArrayList<String>();
 			
 			if(!getHomesFile().exists()){
 				getHomesFile().getParentFile().mkdirs();
@@ -44,7 +40,7 @@ public class TeleportManager {
 			}
 			// A name already in the list is not added twice; setting it again just rewrites its
 			// location.
-			homes = getHomes(playerUUID);
+			List<String> homes = getHomes(playerUUID);
 			if(!homes.contains(homename)){
 				homes.add(homename);
 				}
@@ -143,12 +139,10 @@ public class TeleportManager {
 		//WARPS////////////////////////////////////////////////////
 		
 		public static File getWarpsFile(){
-			File f = new File("plugins/AdventureWars/data", "warps.yml");
-			return f;
+			return new File("plugins/AdventureWars/data", "warps.yml");
 		}
 		public static FileConfiguration getWarpsConfiguration(){
-			FileConfiguration cfg = YamlConfiguration.loadConfiguration(getWarpsFile());
-			return cfg;
+			return YamlConfiguration.loadConfiguration(getWarpsFile());
 		}
 
 		

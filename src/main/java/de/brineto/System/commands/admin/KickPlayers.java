@@ -11,10 +11,9 @@ import org.bukkit.entity.Player;
 public class KickPlayers implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command command, String lable, String[] args) {
 		
-		CommandSender p = sender;
 		String text, reason;
 		if(args.length == 0) {
-			p.sendMessage(Main.getInstance().prefix + "§cBenutze: /kick [Player] [grund]");
+			sender.sendMessage(Main.getInstance().prefix + "§cBenutze: /kick [Player] [grund]");
 		}else {
 			if(Bukkit.getPlayer(args[0]) != null) {
 				// Kicking takes the player offline, so the name for the message is read first.
@@ -35,9 +34,9 @@ public class KickPlayers implements CommandExecutor{
 				}else if(args.length == 1) {
 					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().kickMessage.replace("%reason%", "§cKeine Angabe").replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
 				}
-				p.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + t.getDisplayName() + " §ewurde vom server gekickt");
+				sender.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + t.getDisplayName() + " §ewurde vom server gekickt");
 			}else if(Bukkit.getPlayer(args[0]) == null) {
-				p.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
+				sender.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
 			}
 		}
 		return false;

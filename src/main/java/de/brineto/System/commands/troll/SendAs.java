@@ -11,10 +11,9 @@ public class SendAs implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		if(p.hasPermission("system.troll.sendas") | (p.hasPermission("system.troll.*") | (p.hasPermission("system.*")))) {
+		if(sender.hasPermission("system.troll.sendas") | (sender.hasPermission("system.troll.*") | (sender.hasPermission("system.*")))) {
 		// The sender must have switched troll mode on with /trollmode first.
-		if(Main.TrollMode.contains(p)) {
+		if(Main.TrollMode.contains(sender)) {
 			if(args.length >= 2) {
 			String text = "";
 			int message = 0;

@@ -34,8 +34,7 @@ public class delhome implements TabExecutor{
 	public boolean onCommand(CommandSender s, Command cmd, String lable, String [] args) {
 		if(s instanceof Player) {
 			Player p = (Player) s;
-			List<String> homes = new ArrayList<>();
-			homes = TeleportManager.getHomes(p.getUniqueId().toString());
+			List<String> homes = TeleportManager.getHomes(p.getUniqueId().toString());
 			// Any other argument count does nothing and sends no reply.
 			if(args.length == 1) {
 				if(homes.contains(args[0].toLowerCase())) {

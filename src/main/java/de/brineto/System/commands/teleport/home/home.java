@@ -32,8 +32,7 @@ public class home implements TabExecutor {
 	public boolean onCommand(CommandSender s, Command cmd, String lable, String [] args) {
 		if(s instanceof Player) {
 			Player p = (Player) s;
-			List<String> homes = new ArrayList<>();
-			homes = TeleportManager.getHomes(p.getUniqueId().toString());
+			List<String> homes = TeleportManager.getHomes(p.getUniqueId().toString());
 			if(args.length == 1) {
 				// Checking the list first means getHomeLocation is only called for a name that
 				// exists.

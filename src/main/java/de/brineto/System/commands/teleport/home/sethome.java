@@ -25,10 +25,9 @@ public class sethome implements TabExecutor {
 
 		if(s instanceof Player) {
 			Player p = (Player) s;
-			List<String> homes = new ArrayList<>();
 			// The list is read before setHome, so the overwrite notice below shows whether the
 			// home existed before this call.
-			homes = TeleportManager.getHomes(p.getUniqueId().toString());
+			List<String> homes = TeleportManager.getHomes(p.getUniqueId().toString());
 			// Other argument counts, and non-player senders, get no reply.
 			if(args.length == 1) {
 				Location loc = p.getLocation();
