@@ -12,7 +12,7 @@ public class Nick implements CommandExecutor{
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender s, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		if(s instanceof Player) {
 			Player p = (Player)s;
 			

@@ -80,7 +80,7 @@ public class SaveAsFile {
 		
 	}
 	
-	public static boolean addGroupFilally = false;
+	public static boolean addGroupFinally = false;
 	
 	public static Set<String> listGroup() {
 		FileConfiguration cfg = getGroupFileConfiguration();
@@ -117,7 +117,7 @@ public class SaveAsFile {
 				.addDefault("permissions", new ArrayList<String>());
 			}
 		} finally {
-			addGroupFilally = true;
+			addGroupFinally = true;
 		}
 
 		try {

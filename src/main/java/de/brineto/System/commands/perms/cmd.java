@@ -72,7 +72,7 @@ public class cmd implements TabExecutor {
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
-							if(SaveAsFile.addGroupFilally) {
+							if(SaveAsFile.addGroupFinally) {
 								s.sendMessage(Main.getInstance().prefix + "§aDie gruppe wurde erfogreich erstellt");
 							}
 							return;
@@ -83,7 +83,7 @@ public class cmd implements TabExecutor {
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
-							if(SaveAsFile.addGroupFilally) {
+							if(SaveAsFile.addGroupFinally) {
 								s.sendMessage(Main.getInstance().prefix + "§aDie gruppe wurde erfogreich erstellt");
 							}
 							return;
