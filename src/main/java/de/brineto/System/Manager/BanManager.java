@@ -1,5 +1,6 @@
 package de.brineto.System.Manager;
 
+import de.brineto.System.commands.ban.BanUnit;
 import de.brineto.System.core.Main;
 import de.brineto.System.core.MySQL;
 
@@ -46,7 +47,7 @@ public class BanManager {
 			return "§4PERMANENT";
 		}
 		long seconds = Math.max(0, (end - System.currentTimeMillis()) / 1000);
-		return seconds / 86400 + " Tag(e) " + seconds / 3600 % 24 + " Stunde(n) " + seconds / 60 % 60 + " Minute(n) " + seconds % 60 + " Sekunde(n)";
+		return seconds / BanUnit.DAY.getToSecond() + " Tag(e) " + seconds / BanUnit.HOUR.getToSecond() % 24 + " Stunde(n) " + seconds / BanUnit.MIN.getToSecond() % 60 + " Minute(n) " + seconds % BanUnit.MIN.getToSecond() + " Sekunde(n)";
 	}
 
 	public static List<String> getBannedPlayers(){
