@@ -16,7 +16,7 @@ public class KickPlayers implements CommandExecutor{
 			sender.sendMessage(Main.getInstance().prefix + "§cBenutze: /kick [Player] [grund]");
 		}else {
 			if(Bukkit.getPlayer(args[0]) != null) {
-				// Kicking takes the player offline, so the name for the message is read first.
+				// Kicking takes the player offline, so the player is read once, before the kick.
 				Player t = Bukkit.getPlayer(args[0]);
 				if(args.length >= 2 ) {
 
@@ -30,9 +30,9 @@ public class KickPlayers implements CommandExecutor{
 						message++;
 					}
 					reason = text.substring(1, text.length());
-					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().ServerName + Main.getInstance().kickMessage.replace("%reason%", reason).replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
+					t.kickPlayer(Main.getInstance().ServerName + Main.getInstance().kickMessage.replace("%reason%", reason).replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
 				}else if(args.length == 1) {
-					Bukkit.getPlayer(args[0]).kickPlayer(Main.getInstance().kickMessage.replace("%reason%", "§cKeine Angabe").replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
+					t.kickPlayer(Main.getInstance().kickMessage.replace("%reason%", "§cKeine Angabe").replace("%next%", "\n").replace("%servername%", Main.getInstance().ServerName));
 				}
 				sender.sendMessage(Main.getInstance().prefix + "§eDer Spieler §5" + t.getDisplayName() + " §ewurde vom server gekickt");
 			}else if(Bukkit.getPlayer(args[0]) == null) {

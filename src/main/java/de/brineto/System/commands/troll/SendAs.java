@@ -6,6 +6,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 public class SendAs implements CommandExecutor{
 
@@ -25,8 +26,9 @@ public class SendAs implements CommandExecutor{
 				}
 				message = message +1;
 			}
-			if(Bukkit.getPlayer(args[0]) != null) {
-				Bukkit.getPlayer(args[0]).chat(text.substring(1, text.length()));
+			Player t = Bukkit.getPlayer(args[0]);
+			if(t != null) {
+				t.chat(text.substring(1, text.length()));
 			} else {
 				sender.sendMessage(Main.getInstance().prefix + "§cDer Spieler §7" + args[0] + " §cist nicht Online");
 			}
